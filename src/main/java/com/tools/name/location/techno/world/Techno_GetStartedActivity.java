@@ -23,7 +23,7 @@ import b.b.i.a.m;
 
 import com.google.android.gms.ads.AdView;
 
-import d.d.a.e.l;
+import com.bumptech.glide.Glide;
 import d.e.b.a.a.d_2;
 import d.e.b.a.a.h_2;
 import app.tools.location.world.ui.helpers.AppInfo;
@@ -260,7 +260,7 @@ public class Techno_GetStartedActivity extends m
             final AppInfo appInfo = items.get(position);
 
             // The icon is requested by its URL on every bind, including for recycled rows.
-            l.a.a(Techno_GetStartedActivity.this).a(appInfo.iconUrl).a(viewHolder.icon);
+            Glide.with(Techno_GetStartedActivity.this).load(appInfo.iconUrl).into(viewHolder.icon);
 
             viewHolder.name.setText(appInfo.name);
             viewHolder.name.setSelected(true);
