@@ -15,6 +15,7 @@ import com.tools.name.location.techno.world.Techno_Compass_Activity;
  */
 public class CompassSensorListener implements SensorEventListener {
     private final Techno_Compass_Activity activity;
+    private final float[] rotation = new float[9], orientation = new float[3];
     private float[] gravity, geomagnetic;
 
     public CompassSensorListener(Techno_Compass_Activity activity, SensorManager sensorManager, ImageView dial,
@@ -29,7 +30,6 @@ public class CompassSensorListener implements SensorEventListener {
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             geomagnetic = event.values.clone();
         }
-        float[] rotation = new float[9], orientation = new float[3];
         if (gravity != null && geomagnetic != null
                 && SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
             SensorManager.getOrientation(rotation, orientation);
