@@ -1,9 +1,11 @@
 // Stand-in for Play services' map fragment: a platform Fragment showing a plain view in place of the map,
-// which hands its map to the ready callback.
+// which hands its map to the ready callback once the main thread is free.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,6 @@ public class MapFragment extends Fragment {
     }
 
     public void a(d_2 callback) {
-        callback.a(map);
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
     }
 }

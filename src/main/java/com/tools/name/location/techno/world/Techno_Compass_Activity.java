@@ -162,30 +162,34 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		longitude = String.valueOf(location.getLongitude());
 		/* To Get Address of Current Location */
 		double lat = Double.parseDouble(latitude), lon = Double.parseDouble(longitude);
-		try
-		{
-			Locale curLocale = Locale.getDefault();
-			final Geocoder geoCoder = new Geocoder(this, curLocale);
-			// This runs on the thread delivering the fix, and at most one result is asked for. An
-			// IOException shows a toast and keeps the previous address.
-			final List<Address> addresses = geoCoder.getFromLocation(lat, lon, 1);
-			// With no result, address keeps its last value, which starts as "".
-			if (addresses != null && addresses.size() > 0)
+		// The lookup runs on its own thread, and the address is shown on the UI thread once it is found.
+		new Thread(() -> {
+			try
 			{
-				final Address resultAddress = addresses.get(0);
-				address = resultAddress.getAddressLine(0);
-				address += "\n" + resultAddress.getCountryName();
-				address += "\n" + resultAddress.getCountryCode();
-				address += "\n" + resultAddress.getAdminArea();
-				address += "\n" + resultAddress.getPostalCode();
-				address += "\n" + resultAddress.getLocality();
+				Locale curLocale = Locale.getDefault();
+				final Geocoder geoCoder = new Geocoder(this, curLocale);
+				// At most one result is asked for. An IOException shows a toast and keeps the previous
+				// address.
+				final List<Address> addresses = geoCoder.getFromLocation(lat, lon, 1);
+				// With no result, address keeps its last value, which starts as "".
+				if (addresses != null && addresses.size() > 0)
+				{
+					final Address resultAddress = addresses.get(0);
+					address = resultAddress.getAddressLine(0);
+					address += "\n" + resultAddress.getCountryName();
+					address += "\n" + resultAddress.getCountryCode();
+					address += "\n" + resultAddress.getAdminArea();
+					address += "\n" + resultAddress.getPostalCode();
+					address += "\n" + resultAddress.getLocality();
+					runOnUiThread(this::updateLocationViews);
+				}
 			}
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-		}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+				runOnUiThread(() -> Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show());
+			}
+		}).start();
 		final LatLng latlong = new LatLng(lat, lon);
 
 		updateLocationViews();
@@ -223,10 +227,13 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 			throw new d.e.b.a.i.b.d_2(ex);
 		}
 		Log.d("lalong", "" + location.getLatitude());
-		// googleMap is only set in a(...), so it must hold a map before a fix arrives. The centre
-		// is applied before the zoom.
-		googleMap.b(cameraUpdate);
-		googleMap.a(zoomUpdate);
+		// googleMap is only set in a(...), so a fix that arrives before the map is ready leaves the
+		// camera alone. The centre is applied before the zoom.
+		if (googleMap != null)
+		{
+			googleMap.b(cameraUpdate);
+			googleMap.a(zoomUpdate);
+		}
 	}
 
 	@SuppressLint("NewApi")

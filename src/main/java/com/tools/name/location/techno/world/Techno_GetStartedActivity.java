@@ -116,6 +116,7 @@ public class Techno_GetStartedActivity extends m
         catch (Exception e) {
             e.toString();
         }
+        httpclient.getConnectionManager().shutdown();
 
         // If the request failed, responseBody is still null, and the logging or parsing below
         // throws. doInBackground catches that and sends message 99.

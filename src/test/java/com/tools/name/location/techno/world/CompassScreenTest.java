@@ -45,8 +45,11 @@ public class CompassScreenTest {
 
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
+        static volatile Thread lookupThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            lookupThread = Thread.currentThread();
             Address address = new Address(Locale.UK);
             address.setAddressLine(0, "1 High Street");
             address.setCountryName("United Kingdom");
@@ -81,9 +84,9 @@ public class CompassScreenTest {
         return location;
     }
 
-    static void moveTo(Techno_Compass_Activity activity, double latitude, double longitude) {
+    static void moveTo(Techno_Compass_Activity activity, double latitude, double longitude) throws Exception {
         shadowOf(locations(activity)).simulateLocation(at(latitude, longitude));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartScreenTest.runUntil(() -> ADDRESS.equals(activity.addressText.getText().toString()));
     }
 
     /** Turns the magnetic field to the given heading with the device flat, and reads the heading text. */
@@ -141,6 +144,7 @@ public class CompassScreenTest {
         Techno_Compass_Activity activity = controller.get();
         shadowOf(locations(activity)).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(12.5, 77.25));
         controller.start().resume();
+        activity.onLocationChanged(at(12.5, 77.25));
         assertEquals("Latitude:-12.5", activity.latitudeText.getText().toString());
         assertEquals("   Longitude:-77.25", activity.longitudeText.getText().toString());
 
@@ -148,6 +152,7 @@ public class CompassScreenTest {
         assertEquals("Latitude:-51.75", activity.latitudeText.getText().toString());
         assertEquals("   Longitude:--1.25", activity.longitudeText.getText().toString());
         assertEquals(ADDRESS, activity.addressText.getText().toString());
+        assertNotSame(Looper.getMainLooper().getThread(), OneAddressGeocoder.lookupThread);
         assertEquals(51.75, activity.googleMap.centre.latitude, 0);
         assertEquals(-1.25, activity.googleMap.centre.longitude, 0);
         assertEquals(14f, activity.googleMap.zoom, 0);
