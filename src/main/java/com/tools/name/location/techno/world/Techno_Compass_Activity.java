@@ -36,7 +36,6 @@ import com.google.android.gms.maps.model.LatLng;
 import d.e.b.a.a.h_2;
 import d.e.b.a.d.a.e;
 import d.e.b.a.h.c_2;
-import d.e.b.a.i.a.g;
 import d.e.b.a.i.d_2;
 import app.tools.location.world.ui.helpers.CompassSensorListener;
 import app.tools.location.world.ui.helpers.CompassInterstitialListener;
@@ -81,10 +80,10 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 	{
 		e.a_2 builder = new e.a_2(this);
 		// The listener check runs before the activity is added as a callback.
-		C.a((Object) this, (Object) "Listener must not be null");
+		C.a(this, "Listener must not be null");
 		builder.o.add(this);
-		builder.a((e.c_2) this);
-		builder.a((d.e.b.a.d.a.a_2) c_2.c);
+		builder.a(this);
+		builder.a(c_2.c);
 		apiClient = builder.a();
 	}
 
@@ -197,7 +196,7 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		d.e.b.a.i.a_2 cameraUpdate;
 		try
 		{
-			d.e.b.a.g.f.a_2 factory = (g) C.k();
+			d.e.b.a.g.f.a_2 factory = C.k();
 			Parcel data = factory.Ma();
 			d.e.b.a.g.f.c_2.a(data, latlong);
 			Parcel reply = factory.a(8, data);
@@ -214,7 +213,7 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		d.e.b.a.i.a_2 zoomUpdate;
 		try
 		{
-			d.e.b.a.g.f.a_2 factory = (g) C.k();
+			d.e.b.a.g.f.a_2 factory = C.k();
 			Parcel data = factory.Ma();
 			data.writeFloat(14.0F);
 			Parcel reply = factory.a(4, data);
