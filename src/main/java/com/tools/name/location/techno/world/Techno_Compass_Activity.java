@@ -267,7 +267,7 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		magnetometer = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) : null;
 
 		/* Sensor Listener */
-		sensorListener = new CompassSensorListener(this, sensorManager, compassDial, headingText);//compass_sensor_listener
+		sensorListener = new CompassSensorListener(this, sensorManager, compassDial, headingText);
 		// One listener is fed by both sensors at game rate. onResume registers it again, and
 		// onPause removes it from both.
 		sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
@@ -303,11 +303,6 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		        Log.d("COMPASS_SENSOR", "Device has no compass");
 		        Toast.makeText(ActivityContext, "Couldn't support your device", Toast.LENGTH_LONG).show();
 		    }
-
-		    SensorManager sensorManager =
-		            (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-
-
 	}
 
 	@Override
