@@ -402,14 +402,14 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 		// The heading is rounded to whole degrees, which makes the 45° sectors meet without gaps.
 		// For example, 22 reads N, 23 reads NE, 337 reads NW and 338 reads N again.
 		final float azimuth = Math.round(evt.values[0]);
-		headingText.setText(new StringBuilder(" ").append(Float.toString(azimuth)).append("°")
-				.append(azimuth < 23f || azimuth > 337f ? "N" : azimuth > 22f && azimuth < 68f ? "NE"
+		headingText.setText(" " + azimuth + "°"
+				+ (azimuth < 23f || azimuth > 337f ? "N" : azimuth > 22f && azimuth < 68f ? "NE"
 						: azimuth > 67f && azimuth < 113f ? "E"
 								: azimuth > 112f && azimuth < 158f ? "SE"
 										: azimuth > 157 && azimuth < 203f ? "S"
 												: azimuth > 202 && azimuth < 248f ? "SW"
 														: azimuth > 247 && azimuth < 293f ? "W"
-																: azimuth > 292f && azimuth < 338f ? "NW" : "").toString());
+																: azimuth > 292f && azimuth < 338f ? "NW" : ""));
 		// The dial turns to the negative heading so that its north mark stays on magnetic north.
 		// The negated value is kept so the next animation starts where this one ended, and
 		// setFillAfter holds that angle between events.
@@ -423,8 +423,8 @@ public class Techno_Compass_Activity extends m implements SensorEventListener,d.
 
 	public final void updateLocationViews()
 	{
-		latitudeText.setText(new StringBuilder("Latitude:-").append(latitude).toString());
-		longitudeText.setText(new StringBuilder("   Longitude:-").append(longitude).toString());
+		latitudeText.setText("Latitude:-" + latitude);
+		longitudeText.setText("   Longitude:-" + longitude);
 		addressText.setText(address);
 	}
 
