@@ -114,7 +114,6 @@ public class Techno_GetStartedActivity extends m
             responseBody = org.apache.http.util.EntityUtils.toString(response.getEntity());
         }
         catch (Exception e) {
-            e.toString();
         }
         httpclient.getConnectionManager().shutdown();
 
@@ -132,7 +131,7 @@ public class Techno_GetStartedActivity extends m
                 final String name = jsonChildNode.getString("AppName");
                 final String pkgName = jsonChildNode.getString("PkgName");
                 final String iconUrl = jsonChildNode.getString("AppIcon");
-                AppInfo appInfo;;
+                AppInfo appInfo;
                 ownPackage=getApplicationContext().getPackageName().trim();
                 if(!pkgName.equals(ownPackage)) {
                     appInfo = new AppInfo();
@@ -309,9 +308,7 @@ public class Techno_GetStartedActivity extends m
                     // 2 apps give both, and 5 apps give 3 of indices 0 to 4.
                     while (featureSize < 3 && featureSize < appList.size()) {
                         int index = rnd.nextInt(appList.size());
-                        if (randomIndices.contains(index)) {
-                            randomIndices.contains(index);
-                        } else {
+                        if (!randomIndices.contains(index)) {
                             randomIndices.add(index);
                             final AppInfo appInfo = appList.get(index);
                             featuredApps.add(appInfo);
