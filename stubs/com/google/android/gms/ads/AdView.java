@@ -8,13 +8,10 @@ import android.view.View;
 import d.e.b.a.a.d_2;
 
 public class AdView extends View {
-    public boolean loaded;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void a(d_2 request) {
-        loaded = true;
     }
 }

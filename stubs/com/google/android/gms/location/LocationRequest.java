@@ -3,11 +3,9 @@ package com.google.android.gms.location;
 
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public int priority;
     public long interval;
 
     public LocationRequest a(int priority) {
-        this.priority = priority;
         return this;
     }
 

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdListener;
 
 public class h_2 {
     public final Ad a = new Ad();
-    public String unitId;
     public int shown;
     private AdListener listener;
     private boolean loaded;
@@ -17,7 +16,6 @@ public class h_2 {
     }
 
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     public void a(AdListener listener) {
