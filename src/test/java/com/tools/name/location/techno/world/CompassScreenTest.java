@@ -86,6 +86,7 @@ public class CompassScreenTest {
 
     static void moveTo(Techno_Compass_Activity activity, double latitude, double longitude) throws Exception {
         shadowOf(locations(activity)).simulateLocation(at(latitude, longitude));
+        shadowOf(Looper.getMainLooper()).idle();
         StartScreenTest.runUntil(() -> ADDRESS.equals(activity.addressText.getText().toString()));
     }
 
